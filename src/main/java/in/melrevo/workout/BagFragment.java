@@ -174,7 +174,7 @@ public class BagFragment extends Fragment {
                                     }
                                 }
                             }
-                            if(error instanceof TimeoutError){
+                            else if(error instanceof TimeoutError){
                                 {
                                     if(isAdded()) {
                                         Toast.makeText(getActivity(), "You are on slow network", Toast.LENGTH_SHORT).show();

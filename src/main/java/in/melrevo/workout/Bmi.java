@@ -47,7 +47,7 @@ public class Bmi extends AppCompatActivity {
             public void onClick(View view) {
                 if(radioGroup.getCheckedRadioButtonId()==-1)
                 {
-                    Toast.makeText(Bmi.this,"Either select male or female",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Bmi.this,"Either select Metric or Standard",Toast.LENGTH_SHORT).show();
                 }
 
             }

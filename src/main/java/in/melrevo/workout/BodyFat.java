@@ -115,10 +115,9 @@ public class BodyFat extends AppCompatActivity {
                     // Values go through Double.parseDouble, so decimals are accepted but
                     // non-numeric text throws NumberFormatException. log10 of zero gives -Infinity
                     // and of a negative number gives NaN, and either one is then shown as the
-                    // result.
-                    double negativevalue=Math.log10(Double.parseDouble(waist.getText().toString()))*86.010;
-                    double rel=negativevalue-Double.parseDouble(neck.getText().toString());
-                    double rel2=70.041*Math.log10(Double.parseDouble(height.getText().toString()));
+                    // result. The U.S. Navy formula takes inches; the fields hold centimetres.
+                    double rel=Math.log10((Double.parseDouble(waist.getText().toString())-Double.parseDouble(neck.getText().toString()))/2.54)*86.010;
+                    double rel2=70.041*Math.log10(Double.parseDouble(height.getText().toString())/2.54);
                     double finalv=rel-rel2+36.760;
                     String result=String.format("%.2f", finalv);
                     value.setText(result+" %");
@@ -129,9 +128,9 @@ public class BodyFat extends AppCompatActivity {
                 {
                     // The female estimate takes log10 of waist plus hip minus neck, so that sum
                     // must stay positive for a finite result.
-                    double negativevalue=Math.log10(Double.parseDouble(waist.getText().toString())+Double.parseDouble(hip.getText().toString())-Double.parseDouble(neck.getText().toString()))*163.205;
-                    double rel2=97.684*Math.log10(Double.parseDouble(height.getText().toString()));
-                    double finalv=negativevalue-rel2+36.760;
+                    double negativevalue=Math.log10((Double.parseDouble(waist.getText().toString())+Double.parseDouble(hip.getText().toString())-Double.parseDouble(neck.getText().toString()))/2.54)*163.205;
+                    double rel2=97.684*Math.log10(Double.parseDouble(height.getText().toString())/2.54);
+                    double finalv=negativevalue-rel2-78.387;
                     String result=String.format("%.2f", finalv);
                     value.setText(result+" %");
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment  {
                                     dialog.dismiss();
                             }
                         }
-                        if (error instanceof TimeoutError) {
+                        else if (error instanceof TimeoutError) {
                             if (isAdded()) {
                                 Toast toast = Toast.makeText(getActivity(), "You are on slow network", Toast.LENGTH_SHORT);
                                 toast.show();

@@ -63,7 +63,7 @@ public class Individual extends AppCompatActivity{
     /**
      * These six days are the only choices offered in the plan day spinner.
      */
-    String[] seldays = new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+    static String[] seldays = new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -476,7 +476,7 @@ public class Individual extends AppCompatActivity{
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(Individual.this, "No Network", Toast.LENGTH_SHORT).show();
                         }
-                        if (error instanceof TimeoutError) {
+                        else if (error instanceof TimeoutError) {
                             Toast toast = Toast.makeText(Individual.this, "You are on slow network", Toast.LENGTH_SHORT);
                             toast.show();
                         } else {
