@@ -60,6 +60,8 @@ public class Individual extends AppCompatActivity{
     TextToSpeech t1;
     private ProgressDialog dialog;
     ArrayList<String> idplan;
+    // Picasso holds a Target only weakly: this keeps the pending save's target from being collected.
+    Target target;
     /**
      * These six days are the only choices offered in the plan day spinner.
      */
@@ -250,7 +252,7 @@ public class Individual extends AppCompatActivity{
                                             // The image is fetched asynchronously, and the row is
                                             // inserted only after the bitmap is written, so a
                                             // failed load inserts nothing.
-                                            Picasso.with(Individual.this).load(mapimgage).into(new Target() {
+                                            Picasso.with(Individual.this).load(mapimgage).into(target = new Target() {
                                                 @Override
                                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                                     try {
@@ -343,7 +345,7 @@ public class Individual extends AppCompatActivity{
                 // Saving follows the same order as adding to a plan: fetch the bitmap, write the
                 // file, then insert the row in the callback.
                 if(b == false){
-                    Picasso.with(Individual.this).load(mapimgage).into(new Target() {
+                    Picasso.with(Individual.this).load(mapimgage).into(target = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             try {

@@ -1,0 +1,69 @@
+package in.melrevo.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteTest {
+
+    @Before
+    public void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    static MainActivity favourites() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.favourites);
+        TestSupport.until(() -> main.findViewById(R.id.simple_recycler_view) != null);
+        return main;
+    }
+
+    @Test
+    public void savedPostIsListedOnceAndOpensInIndiFav() throws Exception {
+        Individual post = WorkoutTest.loadedPost();
+        post.findViewById(R.id.heart).performClick();
+        // A collection while the image loads must not lose the save.
+        for (int i = 0; i < 5; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        TestSupport.until(() -> "Saved In Favourite".equals(ShadowToast.getTextOfLatestToast()));
+        String[] images = new File(post.getFilesDir(), "WorkOut").list();
+        assertEquals(1, images.length);
+        post.findViewById(R.id.heart).performClick();
+        assertEquals("Already saved", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = favourites();
+        RecyclerView list = main.findViewById(R.id.simple_recycler_view);
+        assertEquals(Collections.singletonList("Push Ups"), TestSupport.shownTitles(list));
+        assertEquals(View.GONE, main.findViewById(R.id.nocontent).getVisibility());
+
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        IndiFav fav = Robolectric.buildActivity(IndiFav.class, intent).setup().get();
+        assertEquals("Push Ups", ((TextView) fav.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(((TextView) fav.findViewById(R.id.text)).getText().toString().startsWith("Start in a plank"));
+    }
+
+    @Test
+    public void noFavouritesShowNoContent() throws Exception {
+        MainActivity main = favourites();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nocontent).getVisibility());
+    }
+}

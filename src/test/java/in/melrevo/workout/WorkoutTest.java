@@ -1,0 +1,105 @@
+package in.melrevo.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.net.ServerSocket;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutTest {
+
+    @Before
+    public void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    static Individual openPost(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Individual.class)
+                .putExtra("id", id).putExtra("name", "Push Ups").putExtra("sub", "Home Workout");
+        return Robolectric.buildActivity(Individual.class, intent).setup().get();
+    }
+
+    /** Opens post 101 and waits until its content is shown. */
+    static Individual loadedPost() throws InterruptedException {
+        Individual activity = openPost("101");
+        TextView text = activity.findViewById(R.id.text);
+        TestSupport.until(() -> text.length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void bagListShowsCategory67() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.bag_list);
+        TestSupport.until(() -> activity.findViewById(R.id.recyler) != null);
+        RecyclerView list = activity.findViewById(R.id.recyler);
+        assertEquals(Arrays.asList("Jab Cross", "Hook Combo"), TestSupport.shownTitles(list));
+
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("201", intent.getStringExtra("id"));
+        assertEquals("Bag Workout", intent.getStringExtra("sub"));
+    }
+
+    @Test
+    public void postShowsTitleContentAndSpeaksIt() throws Exception {
+        Individual activity = loadedPost();
+        assertEquals("Push Ups", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        String content = ((TextView) activity.findViewById(R.id.text)).getText().toString();
+        assertTrue(content, content.startsWith("Start in a plank"));
+        TestSupport.until(() -> activity.img.getDrawable() instanceof GifDrawable);
+
+        activity.findViewById(R.id.speak).performClick();
+        assertEquals(content, shadowOf(activity.t1).getLastSpokenText());
+    }
+
+    @Test
+    public void unknownPostGivesOneErrorToast() throws Exception {
+        openPost("999");
+        TestSupport.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Some error occurred.Please try after some time ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreachableServerGivesOneNoNetworkToast() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("workout.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("No Network", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noNetworkShowsToastAndSendsNoRequest() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("No Network", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) activity.findViewById(R.id.cat)).getAdapter());
+        // The "Please Wait" dialog is shown only when a request is sent.
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
