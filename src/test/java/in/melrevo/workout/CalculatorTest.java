@@ -8,13 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class CalculatorTest {
+public class CalculatorTest extends TestSupport {
 
     /** Opens the calculator through MainActivity's menu entry. */
     static <T extends Activity> T open(int menuItem, Class<T> type) {

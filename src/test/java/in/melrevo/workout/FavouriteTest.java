@@ -9,28 +9,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class FavouriteTest {
-
-    @Before
-    public void server() throws Exception {
-        TestSupport.startServer();
-    }
+public class FavouriteTest extends TestSupport {
 
     static MainActivity favourites() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.favourites);
-        TestSupport.until(() -> main.findViewById(R.id.simple_recycler_view) != null);
+        until(() -> main.findViewById(R.id.simple_recycler_view) != null);
         return main;
     }
 
@@ -43,7 +34,7 @@ public class FavouriteTest {
             System.gc();
             Thread.sleep(100);
         }
-        TestSupport.until(() -> "Saved In Favourite".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "Saved In Favourite".equals(ShadowToast.getTextOfLatestToast()));
         String[] images = new File(post.getFilesDir(), "WorkOut").list();
         assertEquals(1, images.length);
         post.findViewById(R.id.heart).performClick();
@@ -51,7 +42,7 @@ public class FavouriteTest {
 
         MainActivity main = favourites();
         RecyclerView list = main.findViewById(R.id.simple_recycler_view);
-        assertEquals(Collections.singletonList("Push Ups"), TestSupport.shownTitles(list));
+        assertEquals(Collections.singletonList("Push Ups"), shownTitles(list));
         assertEquals(View.GONE, main.findViewById(R.id.nocontent).getVisibility());
 
         list.getChildAt(0).performClick();

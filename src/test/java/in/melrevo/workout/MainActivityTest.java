@@ -6,27 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Before
-    public void server() throws Exception {
-        TestSupport.startServer();
-    }
+public class MainActivityTest extends TestSupport {
 
     @Test
     public void homeListFillsFromTheStandInAndATapOpensThePost() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.cat);
-        assertEquals(Arrays.asList("Push Ups", "Squats", "Plank"), TestSupport.shownTitles(list));
+        assertEquals(Arrays.asList("Push Ups", "Squats", "Plank"), shownTitles(list));
 
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

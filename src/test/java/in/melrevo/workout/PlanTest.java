@@ -13,28 +13,19 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlanTest {
-
-    @Before
-    public void server() throws Exception {
-        TestSupport.startServer();
-    }
+public class PlanTest extends TestSupport {
 
     static MainActivity myPlans() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.my_plan);
-        TestSupport.until(() -> main.findViewById(R.id.fab) != null);
+        until(() -> main.findViewById(R.id.fab) != null);
         return main;
     }
 
@@ -47,7 +38,7 @@ public class PlanTest {
         post.findViewById(R.id.plus).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((Spinner) dialog.findViewById(R.id.day)).setSelection(1);
-        TestSupport.until(() -> post.planselected != null && "Tuesday".equals(post.dayselected));
+        until(() -> post.planselected != null && "Tuesday".equals(post.dayselected));
         ((EditText) dialog.findViewById(R.id.set)).setText(sets);
         ((EditText) dialog.findViewById(R.id.rept)).setText("12");
         dialog.findViewById(R.id.addto).performClick();
@@ -65,7 +56,7 @@ public class PlanTest {
         name.setText("Legs");
         dialog.findViewById(R.id.create).performClick();
         assertEquals("New Plan Created", ShadowToast.getTextOfLatestToast());
-        TestSupport.until(() -> TestSupport.titles(main.findViewById(R.id.simple_recycler_view)).equals(Collections.singletonList("Legs")));
+        until(() -> titles(main.findViewById(R.id.simple_recycler_view)).equals(Collections.singletonList("Legs")));
 
         RecyclerView list = main.findViewById(R.id.simple_recycler_view);
         MyPlan fragment = (MyPlan) main.getFragmentManager().findFragmentById(R.id.container);
@@ -88,13 +79,13 @@ public class PlanTest {
         assertEquals("Please select Sets", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
         addToTuesday(post, "3");
-        TestSupport.until(() -> "Added To Plan".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "Added To Plan".equals(ShadowToast.getTextOfLatestToast()));
         addToTuesday(post, "3");
         assertEquals("Already saved  in this plan", ShadowToast.getTextOfLatestToast());
 
         MainActivity main = myPlans();
         RecyclerView plans = main.findViewById(R.id.simple_recycler_view);
-        TestSupport.shownTitles(plans);
+        shownTitles(plans);
         plans.getChildAt(0).performClick();
         AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
         days.getListView().performItemClick(null, 1, 1);
@@ -104,7 +95,7 @@ public class PlanTest {
 
         Plan_List tuesday = Robolectric.buildActivity(Plan_List.class, intent).setup().get();
         RecyclerView list = tuesday.findViewById(R.id.simple_recycler_view);
-        assertEquals(Collections.singletonList("Push Ups"), TestSupport.shownTitles(list));
+        assertEquals(Collections.singletonList("Push Ups"), shownTitles(list));
         Plan_List monday = Robolectric.buildActivity(Plan_List.class, new Intent(intent).putExtra("value", "Monday")).setup().get();
         assertEquals(View.VISIBLE, monday.findViewById(R.id.nocontent).getVisibility());
 

@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,11 +21,13 @@ import java.util.function.BooleanSupplier;
 import wordpress.WordPressStub;
 
 /** The WordPress stand-in and a wait on the paused main looper, shared by the tests. */
-final class TestSupport {
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
     private static HttpServer server;
 
     /** Starts the stand-in once on a free port and points the app's requests at it. */
-    static synchronized void startServer() throws IOException {
+    @Before
+    public void startServer() throws IOException {
         if (server == null) {
             server = WordPressStub.start(0);
         }

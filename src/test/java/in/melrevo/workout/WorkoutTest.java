@@ -9,29 +9,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
-import org.junit.Before;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutTest {
-
-    @Before
-    public void server() throws Exception {
-        TestSupport.startServer();
-    }
+public class WorkoutTest extends TestSupport {
 
     static Individual openPost(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Individual.class)
@@ -43,7 +36,7 @@ public class WorkoutTest {
     static Individual loadedPost() throws InterruptedException {
         Individual activity = openPost("101");
         TextView text = activity.findViewById(R.id.text);
-        TestSupport.until(() -> text.length() > 0);
+        until(() -> text.length() > 0);
         return activity;
     }
 
@@ -51,9 +44,9 @@ public class WorkoutTest {
     public void bagListShowsCategory67() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.bag_list);
-        TestSupport.until(() -> activity.findViewById(R.id.recyler) != null);
+        until(() -> activity.findViewById(R.id.recyler) != null);
         RecyclerView list = activity.findViewById(R.id.recyler);
-        assertEquals(Arrays.asList("Jab Cross", "Hook Combo"), TestSupport.shownTitles(list));
+        assertEquals(Arrays.asList("Jab Cross", "Hook Combo"), shownTitles(list));
 
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -67,16 +60,24 @@ public class WorkoutTest {
         assertEquals("Push Ups", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         String content = ((TextView) activity.findViewById(R.id.text)).getText().toString();
         assertTrue(content, content.startsWith("Start in a plank"));
-        TestSupport.until(() -> activity.img.getDrawable() instanceof GifDrawable);
+        until(() -> activity.img.getDrawable() instanceof GifDrawable);
 
         activity.findViewById(R.id.speak).performClick();
         assertEquals(content, shadowOf(activity.t1).getLastSpokenText());
+
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void unknownPostGivesOneErrorToast() throws Exception {
         openPost("999");
-        TestSupport.until(() -> ShadowToast.shownToastCount() > 0);
+        until(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Some error occurred.Please try after some time ", ShadowToast.getTextOfLatestToast());
     }
@@ -87,7 +88,7 @@ public class WorkoutTest {
             System.setProperty("workout.server", "http://127.0.0.1:" + closed.getLocalPort());
         }
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.until(() -> ShadowToast.shownToastCount() > 0);
+        until(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("No Network", ShadowToast.getTextOfLatestToast());
     }
