@@ -65,7 +65,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), Individual.class);
                 intent.putExtra("id", post.getId());
-                intent.putExtra("name", post.getTitle());
+                intent.putExtra("name", Html.fromHtml(post.getTitle()).toString());
                 intent.putExtra("sub", sub);
                 view.getContext().startActivity(intent);
             }

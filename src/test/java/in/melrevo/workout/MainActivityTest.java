@@ -17,13 +17,13 @@ public class MainActivityTest extends TestSupport {
     public void homeListFillsFromTheStandInAndATapOpensThePost() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.cat);
-        assertEquals(Arrays.asList("Push Ups", "Squats", "Plank"), shownTitles(list));
+        assertEquals(Arrays.asList("Push Ups", "Squats & Lunges", "Plank"), shownTitles(list));
 
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Individual.class.getName(), intent.getComponent().getClassName());
         assertEquals("102", intent.getStringExtra("id"));
-        assertEquals("Squats", intent.getStringExtra("name"));
+        assertEquals("Squats & Lunges", intent.getStringExtra("name"));
         assertEquals("Home Workout", intent.getStringExtra("sub"));
     }
 }
