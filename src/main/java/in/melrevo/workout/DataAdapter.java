@@ -58,14 +58,15 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
         final res post = dataSet.get(listPosition);
-        holder.title.setText(Html.fromHtml(post.getTitle()));
+        final CharSequence title = Html.fromHtml(post.getTitle());
+        holder.title.setText(title);
         Picasso.with(context).load(post.getImg()).into(holder.img);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), Individual.class);
                 intent.putExtra("id", post.getId());
-                intent.putExtra("name", Html.fromHtml(post.getTitle()).toString());
+                intent.putExtra("name", title.toString());
                 intent.putExtra("sub", sub);
                 view.getContext().startActivity(intent);
             }
