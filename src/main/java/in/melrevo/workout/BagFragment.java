@@ -127,16 +127,15 @@ public class BagFragment extends Fragment {
 
                            for(int i =0;i<list.size();i++) {
                                res contact = new res();
-                               // Each post must contain "title" and "better_featured_image"
-                               // objects. If one is missing, its map is null and the following get
-                               // throws.
+                               // Each post must contain a "title" object; a post without a
+                               // "better_featured_image" object gets no image URL.
                                mapPost = (Map<String,Object>) list.get(i);
                                Double idx= (Double) mapPost.get("id");
                                ide= idx.intValue();
                                mapTitle = (Map<String,Object>) mapPost.get("title");
                                name= (String) mapTitle.get("rendered");
                                mapimg=(Map<String,Object>) mapPost.get("better_featured_image");
-                               img= (String) mapimg.get("source_url");
+                               img= mapimg == null ? null : (String) mapimg.get("source_url");
                                contact.setId(String.valueOf(ide));
                                contact.setTitle(name);
                                contact.setImg(img);
@@ -186,7 +185,7 @@ public class BagFragment extends Fragment {
                                 }
 
                             }
-                            else{
+                            else if(isAdded()){
                                 Toast.makeText(getActivity(), "Some error occurred.Please try after some time ", Toast.LENGTH_SHORT).show();
 
 

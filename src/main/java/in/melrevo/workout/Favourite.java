@@ -42,6 +42,7 @@ public class Favourite extends Fragment {
             mod1.setDesc(cursor.getString(4));
             resArrayList.add(mod1);
         }
+        cursor.close();
         databaseHelper.close();
         textView.setVisibility(resArrayList.isEmpty() ? View.VISIBLE : View.GONE);
         Collections.reverse(resArrayList);

@@ -95,10 +95,10 @@ public class HomeFragment extends Fragment  {
                             ide = ((Double)mapPost.get("id")).intValue();
                             mapTitle = (Map<String, Object>) mapPost.get("title");
                             name = (String) mapTitle.get("rendered");
-                            // Each post is read as having a better_featured_image object carrying
-                            // source_url.
+                            // The image URL is better_featured_image's source_url; a post without
+                            // that object gets none.
                             mapimg = (Map<String, Object>) mapPost.get("better_featured_image");
-                            img = (String) mapimg.get("source_url");
+                            img = mapimg == null ? null : (String) mapimg.get("source_url");
                             contact.setId(String.valueOf(ide));
                             contact.setTitle(name);
                             contact.setImg(img);
@@ -122,8 +122,8 @@ public class HomeFragment extends Fragment  {
                         if (dialog.isShowing())
                             dialog.dismiss();
                         if (error instanceof NoConnectionError) {
-                            // isAdded() guards getActivity(), since the response can arrive after
-                            // the fragment is detached.
+                            // isAdded() guards getActivity() in each branch, since the response
+                            // can arrive after the fragment is detached.
                             if (isAdded()) {
                                 Toast.makeText(getActivity(), "No Network", Toast.LENGTH_SHORT).show();
                                 if (dialog.isShowing())
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment  {
                                 if (dialog.isShowing())
                                     dialog.dismiss();
                             }
-                        } else {
+                        } else if (isAdded()) {
                             Toast toast = Toast.makeText(getActivity(), "Some error occurred.Please try after some time ", Toast.LENGTH_SHORT);
                             toast.show();
                         }

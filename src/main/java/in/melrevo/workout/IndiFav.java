@@ -64,6 +64,7 @@ public class IndiFav extends AppCompatActivity {
             title.setText(c.getString(3));
             content.setText(Html.fromHtml(c.getString(4)));
         }
+        c.close();
         databaseHelper.close();
 
         findViewById(R.id.sound).setOnClickListener(new View.OnClickListener() {

@@ -132,6 +132,7 @@ public class Individual extends AppCompatActivity{
                 while (cursor.moveToNext()) {
                     pl.add(cursor.getString(1));
                 }
+                cursor.close();
                 databaseHelper.close();
                 // With no plans stored, the tap offers to create one instead of adding the
                 // exercise; adding needs a second tap.
@@ -239,6 +240,7 @@ public class Individual extends AppCompatActivity{
                                         while (cursor.moveToNext()) {
                                             idplan.add(cursor.getString(5));
                                         }
+                                        cursor.close();
                                         databaseHelper.close();
                                         boolean b = false;
                                         for (int i = 0; i < idplan.size(); i++) {
@@ -251,7 +253,7 @@ public class Individual extends AppCompatActivity{
                                         if(b == false) {
                                             // The image is fetched asynchronously, and the row is
                                             // inserted only after the bitmap is written, so a
-                                            // failed load inserts nothing.
+                                            // failed load inserts nothing and says so.
                                             Picasso.with(Individual.this).load(mapimgage).into(target = new Target() {
                                                 @Override
                                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -291,7 +293,7 @@ public class Individual extends AppCompatActivity{
 
                                                 @Override
                                                 public void onBitmapFailed(Drawable errorDrawable) {
-
+                                                    Toast.makeText(Individual.this, "Unable To add", Toast.LENGTH_SHORT).show();
                                                 }
 
                                                 @Override
@@ -333,6 +335,7 @@ public class Individual extends AppCompatActivity{
                 while (cursor.moveToNext()) {
                     idlocal.add(cursor.getString(5));
                 }
+                cursor.close();
                 databaseHelper.close();
                 boolean b = false;
                 for (int i = 0; i < idlocal.size(); i++) {
@@ -377,7 +380,7 @@ public class Individual extends AppCompatActivity{
 
                         @Override
                         public void onBitmapFailed(Drawable errorDrawable) {
-
+                            Toast.makeText(Individual.this, "Unable To Save", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -418,10 +421,10 @@ public class Individual extends AppCompatActivity{
 
     @Override
     public void onPause() {
-        // Speech is stopped and the engine released whenever the activity leaves the foreground.
+        // Speech is stopped whenever the activity leaves the foreground; the engine is kept for
+        // when it returns and released in onDestroy.
         if(t1 != null){
             t1.stop();
-            t1.shutdown();
         }
         super.onPause();
     }
@@ -450,8 +453,9 @@ public class Individual extends AppCompatActivity{
                             id = obj.getString("id");
                             JSONObject jsonObject = obj.getJSONObject("title");
                             title = jsonObject.getString("rendered");
-                            JSONObject jsonObject2 = obj.getJSONObject("better_featured_image");
-                            mapimgage = jsonObject2.getString("source_url");
+                            // A post without a featured image has no image URL.
+                            JSONObject jsonObject2 = obj.optJSONObject("better_featured_image");
+                            mapimgage = jsonObject2 == null ? null : jsonObject2.getString("source_url");
                             JSONObject jsonObject1 = obj.getJSONObject("content");
                             mapde = jsonObject1.getString("rendered");
                             // content.rendered is HTML; Html.fromHtml turns it into styled text,

@@ -105,6 +105,7 @@ public class MyPlan extends Fragment{
                 resArrayList.add(mod1);
             }
         }
+        cursor.close();
         databaseHelper.close();
         // Reverses the order the cursor returned before the adapter sees the list.
         Collections.reverse(resArrayList);

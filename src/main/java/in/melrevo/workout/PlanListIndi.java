@@ -85,6 +85,7 @@ public class PlanListIndi extends AppCompatActivity {
                 rept.setText(c.getString(9));
             }while(c.moveToNext());
         }
+        c.close();
         databaseHelper.close();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,10 +133,10 @@ public class PlanListIndi extends AppCompatActivity {
     @Override
     public void onPause()
     {
+        // Only speech stops here; the engine is released in onDestroy.
         if (t1!= null)
         {
             t1.stop();
-            t1.shutdown();
         }
         super.onPause();
     }

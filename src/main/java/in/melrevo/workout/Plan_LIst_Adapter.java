@@ -57,9 +57,8 @@ public class Plan_LIst_Adapter extends RecyclerView.Adapter<Plan_LIst_Adapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
         holder.title.setText(Html.fromHtml(dataSet.get(listPosition).getTitle()));
-        // The description must be at least 100 characters, or substring throws
-        // StringIndexOutOfBoundsException. The first 100 characters are shown followed by "...".
-        holder.content.setText(Html.fromHtml(dataSet.get(listPosition).getDesc().substring(0,100)+"..."));
+        // At most the first 100 characters of the description are shown, followed by "...".
+        holder.content.setText(Html.fromHtml(dataSet.get(listPosition).getDesc().substring(0,Math.min(100,dataSet.get(listPosition).getDesc().length()))+"..."));
         holder.mainval.setText(dataSet.get(listPosition).getSub());
         // The image file name is resolved under the app's files directory in "WorkOut". A missing
         // file yields a null bitmap and an empty image.

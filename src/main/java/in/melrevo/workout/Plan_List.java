@@ -47,11 +47,13 @@ public class Plan_List extends AppCompatActivity {
             // deldatafromplan is keyed by the plan's title and value plus the row's local id. The
             // toast depends on the returned cursor having rows, but the row leaves the list
             // regardless.
-            if((databaseHelper.deldatafromplan(ttl,desc,Integer.toString(resArrayList.get(position).getLocalid()))).getCount() > 0 ){
+            Cursor deleted = databaseHelper.deldatafromplan(ttl,desc,Integer.toString(resArrayList.get(position).getLocalid()));
+            if(deleted.getCount() > 0 ){
                         Toast.makeText(Plan_List.this,"Deleted",Toast.LENGTH_SHORT).show();
 
 
                     }
+            deleted.close();
             databaseHelper.close();
             resArrayList.remove(position);
             if(resArrayList.size() == 0)
@@ -104,6 +106,7 @@ public class Plan_List extends AppCompatActivity {
                 resArrayList.add(mod1);
             }
         }
+        c.close();
 
         databaseHelper.close();
         // The list is reversed before it is handed over. The adapter keeps this same list, so

@@ -57,9 +57,8 @@ public class SimpleRecy extends RecyclerView.Adapter<SimpleRecy.MyViewHolder> {
     public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
         holder.title.setText(Html.fromHtml(dataSet.get(listPosition).getTitle()));
-        // The description must hold at least 100 characters, or substring throws
-        // StringIndexOutOfBoundsException. Only the first 100 characters plus "..." are shown.
-        holder.content.setText(Html.fromHtml(dataSet.get(listPosition).getDesc().substring(0,100)+"..."));
+        // Only the first 100 characters at most, plus "...", are shown.
+        holder.content.setText(Html.fromHtml(dataSet.get(listPosition).getDesc().substring(0,Math.min(100,dataSet.get(listPosition).getDesc().length()))+"..."));
         holder.mainval.setText(dataSet.get(listPosition).getSub());
         // Images come from the "WorkOut" folder in the app's files directory. A missing file gives
         // a null bitmap and leaves the image blank.

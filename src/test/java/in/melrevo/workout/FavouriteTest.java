@@ -42,6 +42,7 @@ public class FavouriteTest extends TestSupport {
 
         MainActivity main = favourites();
         RecyclerView list = main.findViewById(R.id.simple_recycler_view);
+        // Push Ups' description is shorter than the 100 characters a row shows.
         assertEquals(Collections.singletonList("Push Ups"), shownTitles(list));
         assertEquals(View.GONE, main.findViewById(R.id.nocontent).getVisibility());
 

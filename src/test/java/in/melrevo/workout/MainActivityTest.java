@@ -17,6 +17,7 @@ public class MainActivityTest extends TestSupport {
     public void homeListFillsFromTheStandInAndATapOpensThePost() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.cat);
+        // Plank has no featured image.
         assertEquals(Arrays.asList("Push Ups", "Squats & Lunges", "Plank"), shownTitles(list));
 
         list.getChildAt(1).performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,14 +96,18 @@ public class PlanTest extends TestSupport {
 
         Plan_List tuesday = Robolectric.buildActivity(Plan_List.class, intent).setup().get();
         RecyclerView list = tuesday.findViewById(R.id.simple_recycler_view);
+        // Push Ups' description is shorter than the 100 characters a row shows.
         assertEquals(Collections.singletonList("Push Ups"), shownTitles(list));
         Plan_List monday = Robolectric.buildActivity(Plan_List.class, new Intent(intent).putExtra("value", "Monday")).setup().get();
         assertEquals(View.VISIBLE, monday.findViewById(R.id.nocontent).getVisibility());
 
         list.getChildAt(0).performClick();
-        PlanListIndi entry = Robolectric.buildActivity(PlanListIndi.class, shadowOf(tuesday).getNextStartedActivity()).setup().get();
+        ActivityController<PlanListIndi> shown = Robolectric.buildActivity(PlanListIndi.class, shadowOf(tuesday).getNextStartedActivity()).setup();
+        PlanListIndi entry = shown.get();
         assertEquals("3", text(entry.getWindow().getDecorView(), R.id.sets));
         assertEquals("12", text(entry.getWindow().getDecorView(), R.id.Repettition));
+        // Back from the background, the entry still reads aloud.
+        shown.pause().resume();
         entry.findViewById(R.id.sound).performClick();
         assertEquals(text(entry.getWindow().getDecorView(), R.id.text), shadowOf(entry.t1).getLastSpokenText());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,30 +15,40 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 public class WorkoutTest extends TestSupport {
 
-    static Individual openPost(String id) {
+    static ActivityController<Individual> openPost(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Individual.class)
                 .putExtra("id", id).putExtra("name", "Push Ups").putExtra("sub", "Home Workout");
-        return Robolectric.buildActivity(Individual.class, intent).setup().get();
+        return Robolectric.buildActivity(Individual.class, intent).setup();
     }
 
-    /** Opens post 101 and waits until its content is shown. */
-    static Individual loadedPost() throws InterruptedException {
-        Individual activity = openPost("101");
+    /** Opens the post and waits until its content is shown. */
+    static Individual loadedPost(String id) throws InterruptedException {
+        Individual activity = openPost(id).get();
         TextView text = activity.findViewById(R.id.text);
         until(() -> text.length() > 0);
         return activity;
+    }
+
+    static Individual loadedPost() throws InterruptedException {
+        return loadedPost("101");
     }
 
     @Test
@@ -46,6 +57,7 @@ public class WorkoutTest extends TestSupport {
         shadowOf(activity).clickMenuItem(R.id.bag_list);
         until(() -> activity.findViewById(R.id.recyler) != null);
         RecyclerView list = activity.findViewById(R.id.recyler);
+        // Hook Combo has no featured image.
         assertEquals(Arrays.asList("Jab Cross", "Hook Combo"), shownTitles(list));
 
         list.getChildAt(0).performClick();
@@ -55,13 +67,24 @@ public class WorkoutTest extends TestSupport {
     }
 
     @Test
+    public void postWithoutAnImageStillShowsItsContent() throws Exception {
+        Individual activity = loadedPost("103");
+        String content = ((TextView) activity.findViewById(R.id.text)).getText().toString();
+        assertTrue(content, content.startsWith("Rest on your forearms"));
+    }
+
+    @Test
     public void postShowsTitleContentAndSpeaksIt() throws Exception {
-        Individual activity = loadedPost();
+        ActivityController<Individual> post = openPost("101");
+        Individual activity = post.get();
+        until(() -> activity.desc.length() > 0);
         assertEquals("Push Ups", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         String content = ((TextView) activity.findViewById(R.id.text)).getText().toString();
         assertTrue(content, content.startsWith("Start in a plank"));
         until(() -> activity.img.getDrawable() instanceof GifDrawable);
 
+        // Back from the background, the post still reads aloud.
+        post.pause().resume();
         activity.findViewById(R.id.speak).performClick();
         assertEquals(content, shadowOf(activity.t1).getLastSpokenText());
 
@@ -91,6 +114,38 @@ public class WorkoutTest extends TestSupport {
         until(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("No Network", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listErrorAfterLeavingTheListShowsNoToast() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.setExecutor(Executors.newCachedThreadPool());
+        failing.start();
+        System.setProperty("workout.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            // The home list, then the bag list, are left while their requests are pending.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(main).clickMenuItem(R.id.bag_list);
+            main.getFragmentManager().executePendingTransactions();
+            shadowOf(main).clickMenuItem(R.id.favourites);
+            main.getFragmentManager().executePendingTransactions();
+            left.countDown();
+            until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            assertEquals(2, ShadowDialog.getShownDialogs().size());
+            assertEquals(0, ShadowToast.shownToastCount());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test
