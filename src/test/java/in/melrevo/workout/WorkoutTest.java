@@ -39,16 +39,16 @@ public class WorkoutTest extends TestSupport {
         return Robolectric.buildActivity(Individual.class, intent).setup();
     }
 
-    /** Opens the post and waits until its content is shown. */
-    static Individual loadedPost(String id) throws InterruptedException {
-        Individual activity = openPost(id).get();
+    /** Waits until the opened post's content is shown. */
+    static Individual loadedPost(ActivityController<Individual> post) throws InterruptedException {
+        Individual activity = post.get();
         TextView text = activity.findViewById(R.id.text);
         until(() -> text.length() > 0);
         return activity;
     }
 
     static Individual loadedPost() throws InterruptedException {
-        return loadedPost("101");
+        return loadedPost(openPost("101"));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class WorkoutTest extends TestSupport {
 
     @Test
     public void postWithoutAnImageStillShowsItsContent() throws Exception {
-        Individual activity = loadedPost("103");
+        Individual activity = loadedPost(openPost("103"));
         String content = ((TextView) activity.findViewById(R.id.text)).getText().toString();
         assertTrue(content, content.startsWith("Rest on your forearms"));
     }
@@ -76,8 +76,7 @@ public class WorkoutTest extends TestSupport {
     @Test
     public void postShowsTitleContentAndSpeaksIt() throws Exception {
         ActivityController<Individual> post = openPost("101");
-        Individual activity = post.get();
-        until(() -> activity.desc.length() > 0);
+        Individual activity = loadedPost(post);
         assertEquals("Push Ups", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         String content = ((TextView) activity.findViewById(R.id.text)).getText().toString();
         assertTrue(content, content.startsWith("Start in a plank"));
