@@ -41,7 +41,7 @@ public class BodyFat extends AppCompatActivity {
         waist=findViewById(R.id.waistcm);
         hip=findViewById(R.id.hipcm);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -33,8 +33,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title1);
-            img = (ImageView) itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title1);
+            img = itemView.findViewById(R.id.img);
         }
     }
 

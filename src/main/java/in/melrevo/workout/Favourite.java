@@ -25,8 +25,8 @@ public class Favourite extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.planfav, container, false);
         view.findViewById(R.id.fab).setVisibility(View.GONE);
-        TextView textView = (TextView) view.findViewById(R.id.nocontent);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.simple_recycler_view);
+        TextView textView = view.findViewById(R.id.nocontent);
+        RecyclerView recyclerView = view.findViewById(R.id.simple_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());

@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment  {
         View v = inflater.inflate(R.layout.home_fragment,container,false);
         dialog = new ProgressDialog(getActivity());
         contactArrayList = new ArrayList<>();
-        recyclerView = (RecyclerView) v.findViewById(R.id.cat);
+        recyclerView = v.findViewById(R.id.cat);
         if (recyclerView != null) {
             recyclerView.setHasFixedSize(true);
         }

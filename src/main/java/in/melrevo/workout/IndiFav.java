@@ -28,11 +28,11 @@ public class IndiFav extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_indi_fav);
         String localid = getIntent().getExtras().getString("id");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbartext = (TextView) findViewById(R.id.toolbar_title);
-        ImageView imageView = (ImageView) findViewById(R.id.imm);
-        title = (TextView) findViewById(R.id.titlepl);
-        content = (TextView) findViewById(R.id.text);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbartext = findViewById(R.id.toolbar_title);
+        ImageView imageView = findViewById(R.id.imm);
+        title = findViewById(R.id.titlepl);
+        content = findViewById(R.id.text);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

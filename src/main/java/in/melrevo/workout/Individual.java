@@ -71,19 +71,19 @@ public class Individual extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_individual);
         databaseHelper = new DatabaseHelper(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // The extras bundle must be present, because getExtras() is dereferenced directly.
         id = getIntent().getExtras().getString("id");
         name1 = getIntent().getExtras().getString("name");
         sub = getIntent().getExtras().getString("sub");
-        img = (ImageView) findViewById(R.id.imm);
-        fav = (ImageView) findViewById(R.id.heart);
-        spval = (TextView) findViewById(R.id.spval);
-        speak = (ImageView) findViewById(R.id.speak);
-        add = (ImageView) findViewById(R.id.plus);
-        desc = (TextView) findViewById(R.id.text);
+        img = findViewById(R.id.imm);
+        fav = findViewById(R.id.heart);
+        spval = findViewById(R.id.spval);
+        speak = findViewById(R.id.speak);
+        add = findViewById(R.id.plus);
+        desc = findViewById(R.id.text);
         dialog = new ProgressDialog(this);
-        toolbartext = (TextView) findViewById(R.id.toolbar_title);
+        toolbartext = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -141,9 +141,9 @@ public class Individual extends AppCompatActivity{
                     dialog.setTitle("Add Plan");
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.cutom_plan);
-                    final EditText planname = (EditText) dialog.findViewById(R.id.planname);
-                    final EditText plandesc = (EditText) dialog.findViewById(R.id.plandesc);
-                    TextView create = (TextView) dialog.findViewById(R.id.create);
+                    final EditText planname = dialog.findViewById(R.id.planname);
+                    final EditText plandesc = dialog.findViewById(R.id.plandesc);
+                    TextView create = dialog.findViewById(R.id.create);
 
                     create.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -171,14 +171,14 @@ public class Individual extends AppCompatActivity{
                         dialog.setTitle("Add To Plan");
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.custom_dia_avai);
-                        final TextView addto = (TextView) dialog.findViewById(R.id.addto);
-                        final TextView mainttl = (TextView) dialog.findViewById(R.id.mainttl);
-                        final TextView subttl = (TextView) dialog.findViewById(R.id.subttl);
-                        ImageView exer = (ImageView) dialog.findViewById(R.id.exer);
-                        final EditText set = (EditText) dialog.findViewById(R.id.set);
-                        final EditText rept = (EditText) dialog.findViewById(R.id.rept);
-                        Spinner plans = (Spinner) dialog.findViewById(R.id.plans);
-                        Spinner day = (Spinner) dialog.findViewById(R.id.day);
+                        final TextView addto = dialog.findViewById(R.id.addto);
+                        final TextView mainttl = dialog.findViewById(R.id.mainttl);
+                        final TextView subttl = dialog.findViewById(R.id.subttl);
+                        ImageView exer = dialog.findViewById(R.id.exer);
+                        final EditText set = dialog.findViewById(R.id.set);
+                        final EditText rept = dialog.findViewById(R.id.rept);
+                        Spinner plans = dialog.findViewById(R.id.plans);
+                        Spinner day = dialog.findViewById(R.id.day);
                         mainttl.setText(name1);
                         subttl.setText(sub);
                         ArrayAdapter<String> spiner1 = new ArrayAdapter<String>(Individual.this, android.R.layout.simple_spinner_item, pl);

@@ -78,9 +78,9 @@ public class MyPlan extends Fragment{
         databaseHelper = new DatabaseHelper(getActivity());
         resArrayList = new ArrayList<>();
 
-        floatingActionButton = (FloatingActionButton)view.findViewById(R.id.fab);
-        textView = (TextView)view.findViewById(R.id.nocontent);
-        recyclerView = (RecyclerView) view.findViewById(R.id.simple_recycler_view);
+        floatingActionButton = view.findViewById(R.id.fab);
+        textView = view.findViewById(R.id.nocontent);
+        recyclerView = view.findViewById(R.id.simple_recycler_view);
         recyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -130,9 +130,9 @@ public class MyPlan extends Fragment{
 
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.cutom_plan);
-                final EditText planname = (EditText) dialog.findViewById(R.id.planname);
-                final EditText plandesc = (EditText) dialog.findViewById(R.id.plandesc);
-                TextView create = (TextView) dialog.findViewById(R.id.create);
+                final EditText planname = dialog.findViewById(R.id.planname);
+                final EditText plandesc = dialog.findViewById(R.id.plandesc);
+                TextView create = dialog.findViewById(R.id.create);
                 create.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

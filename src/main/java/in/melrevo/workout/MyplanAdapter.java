@@ -26,8 +26,8 @@ public class MyplanAdapter extends RecyclerView.Adapter<MyplanAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title1);
-            content = (TextView) itemView.findViewById(R.id.desc);
+            title = itemView.findViewById(R.id.title1);
+            content = itemView.findViewById(R.id.desc);
             itemView.findViewById(R.id.img).setVisibility(View.GONE);
         }
     }

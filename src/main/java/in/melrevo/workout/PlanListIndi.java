@@ -35,16 +35,16 @@ public class PlanListIndi extends AppCompatActivity {
         setContentView(R.layout.activity_plan_list_indi);
         // The launching intent must carry a String extra "id", as put there by Plan_LIst_Adapter.
         localid = getIntent().getExtras().getString("id");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
 
-        sound = (ImageView)findViewById(R.id.sound);
-        toolbartext = (TextView)findViewById(R.id.toolbar_title);
-        imageView = (ImageView)findViewById(R.id.imm);
-        title = (TextView)findViewById(R.id.titlepl);
-        content = (TextView)findViewById(R.id.text);
-        set = (TextView)findViewById(R.id.sets);
-        rept = (TextView)findViewById(R.id.Repettition);
+        sound = findViewById(R.id.sound);
+        toolbartext = findViewById(R.id.toolbar_title);
+        imageView = findViewById(R.id.imm);
+        title = findViewById(R.id.titlepl);
+        content = findViewById(R.id.text);
+        set = findViewById(R.id.sets);
+        rept = findViewById(R.id.Repettition);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -31,10 +31,10 @@ public class Plan_LIst_Adapter extends RecyclerView.Adapter<Plan_LIst_Adapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView)itemView.findViewById(R.id.title1);
-            content = (TextView)itemView.findViewById(R.id.desc);
-            mainval = (TextView)itemView.findViewById(R.id.mainval);
-            img = (ImageView)itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title1);
+            content = itemView.findViewById(R.id.desc);
+            mainval = itemView.findViewById(R.id.mainval);
+            img = itemView.findViewById(R.id.img);
 
         }
     }

@@ -78,8 +78,8 @@ public class Plan_List extends AppCompatActivity {
         desc = getIntent().getExtras().getString("value");
         databaseHelper = new DatabaseHelper(this);
         resArrayList = new ArrayList<>();
-        textView = (TextView)findViewById(R.id.nocontent);
-        recyclerView = (RecyclerView) findViewById(R.id.simple_recycler_view);
+        textView = findViewById(R.id.nocontent);
+        recyclerView = findViewById(R.id.simple_recycler_view);
         recyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);

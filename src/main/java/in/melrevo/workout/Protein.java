@@ -31,12 +31,12 @@ public class Protein extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_protein);
 
-        radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
-        noexer = (CheckBox)findViewById(R.id.noexer);
-        lightexer = (CheckBox)findViewById(R.id.basicexer);
-        value = (TextView)findViewById(R.id.reqpro);
-        kg = (EditText)findViewById(R.id.kg);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        radioGroup = findViewById(R.id.radioGroup);
+        noexer = findViewById(R.id.noexer);
+        lightexer = findViewById(R.id.basicexer);
+        value = findViewById(R.id.reqpro);
+        kg = findViewById(R.id.kg);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,15 +49,15 @@ public class Protein extends AppCompatActivity{
                 Protein.this.onBackPressed();
             }
         });
-        calculate = (TextView)findViewById(R.id.calculate);
-        heavyexer = (CheckBox)findViewById(R.id.exer);
+        calculate = findViewById(R.id.calculate);
+        heavyexer = findViewById(R.id.exer);
 
         radioGroup.setOnCheckedChangeListener (new RadioGroup.OnCheckedChangeListener () {
 
             @Override
             public void onCheckedChanged (RadioGroup group, int checkedId) {
                 // find which radio button is selected
-                RadioButton checkedRadioButton = (RadioButton)group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
                 // The calculation compares this label with "Male" and "Female", so the button
                 // texts must match exactly.
                 radiovalue = checkedRadioButton.getText().toString();

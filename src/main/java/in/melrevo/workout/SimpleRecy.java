@@ -30,10 +30,10 @@ public class SimpleRecy extends RecyclerView.Adapter<SimpleRecy.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView)itemView.findViewById(R.id.title1);
-            content = (TextView)itemView.findViewById(R.id.desc);
-            mainval = (TextView)itemView.findViewById(R.id.mainval);
-            img = (ImageView)itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title1);
+            content = itemView.findViewById(R.id.desc);
+            mainval = itemView.findViewById(R.id.mainval);
+            img = itemView.findViewById(R.id.img);
 
 
         }
