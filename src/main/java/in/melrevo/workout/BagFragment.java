@@ -130,8 +130,7 @@ public class BagFragment extends Fragment {
                                // Each post must contain a "title" object; a post without a
                                // "better_featured_image" object gets no image URL.
                                mapPost = (Map<String,Object>) list.get(i);
-                               Double idx= (Double) mapPost.get("id");
-                               ide= idx.intValue();
+                               ide= ((Double) mapPost.get("id")).intValue();
                                mapTitle = (Map<String,Object>) mapPost.get("title");
                                name= (String) mapTitle.get("rendered");
                                mapimg=(Map<String,Object>) mapPost.get("better_featured_image");

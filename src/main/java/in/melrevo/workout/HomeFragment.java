@@ -132,14 +132,12 @@ public class HomeFragment extends Fragment  {
                         }
                         else if (error instanceof TimeoutError) {
                             if (isAdded()) {
-                                Toast toast = Toast.makeText(getActivity(), "You are on slow network", Toast.LENGTH_SHORT);
-                                toast.show();
+                                Toast.makeText(getActivity(), "You are on slow network", Toast.LENGTH_SHORT).show();
                                 if (dialog.isShowing())
                                     dialog.dismiss();
                             }
                         } else if (isAdded()) {
-                            Toast toast = Toast.makeText(getActivity(), "Some error occurred.Please try after some time ", Toast.LENGTH_SHORT);
-                            toast.show();
+                            Toast.makeText(getActivity(), "Some error occurred.Please try after some time ", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }) {

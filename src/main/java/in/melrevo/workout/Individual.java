@@ -483,11 +483,9 @@ public class Individual extends AppCompatActivity{
                             Toast.makeText(Individual.this, "No Network", Toast.LENGTH_SHORT).show();
                         }
                         else if (error instanceof TimeoutError) {
-                            Toast toast = Toast.makeText(Individual.this, "You are on slow network", Toast.LENGTH_SHORT);
-                            toast.show();
+                            Toast.makeText(Individual.this, "You are on slow network", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast toast = Toast.makeText(Individual.this, "Some error occurred.Please try after some time ", Toast.LENGTH_SHORT);
-                            toast.show();
+                            Toast.makeText(Individual.this, "Some error occurred.Please try after some time ", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
