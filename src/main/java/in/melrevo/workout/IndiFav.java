@@ -21,7 +21,7 @@ import java.util.Locale;
 public class IndiFav extends AppCompatActivity {
 
     TextView title, content, toolbartext;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +44,11 @@ public class IndiFav extends AppCompatActivity {
             }
         });
 
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.ENGLISH);
+                    textToSpeech.setLanguage(Locale.ENGLISH);
                 } else {
                     Toast.makeText(IndiFav.this, "Sorry! Text To Speech failed...", Toast.LENGTH_SHORT).show();
                 }
@@ -71,10 +71,10 @@ public class IndiFav extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Toggles: stops speech that is playing, otherwise speaks the shown content.
-                if (t1.isSpeaking()) {
-                    t1.stop();
+                if (textToSpeech.isSpeaking()) {
+                    textToSpeech.stop();
                 } else {
-                    t1.speak(content.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(content.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -82,8 +82,8 @@ public class IndiFav extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        t1.stop();
-        t1.shutdown();
+        textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

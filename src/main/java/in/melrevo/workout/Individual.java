@@ -57,7 +57,7 @@ public class Individual extends AppCompatActivity{
     ArrayList<String> pl;
     Toolbar toolbar;
     TextView toolbartext,spval;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     private ProgressDialog dialog;
     ArrayList<String> idplan;
     // Picasso holds a Target only weakly: this keeps the pending save's target from being collected.
@@ -92,20 +92,20 @@ public class Individual extends AppCompatActivity{
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(t1 != null){
-                    t1.stop();
-                    t1.shutdown();
+                if(textToSpeech != null){
+                    textToSpeech.stop();
+                    textToSpeech.shutdown();
                 }
                 onBackPressed();
             }
         });
         // The engine initialises asynchronously, so the language is set only in onInit, once the
         // status is known.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if(status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.ENGLISH);
+                    textToSpeech.setLanguage(Locale.ENGLISH);
                 }
                 else {
                     Toast.makeText(Individual.this,"Sorry! Text To Speech failed...",Toast.LENGTH_SHORT).show();
@@ -397,13 +397,13 @@ public class Individual extends AppCompatActivity{
             public void onClick(View v) {
                 // The button toggles speech. If speech is in progress it is stopped; otherwise the
                 // whole description is spoken, and QUEUE_FLUSH drops anything still queued.
-                if (t1.isSpeaking()) {
-                    if(t1 != null){
-                        t1.stop();
+                if (textToSpeech.isSpeaking()) {
+                    if(textToSpeech != null){
+                        textToSpeech.stop();
                     }
                 } else {
                     String toSpeak = desc.getText().toString();
-                    t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -412,9 +412,9 @@ public class Individual extends AppCompatActivity{
     @Override
     public void onDestroy() {
         // Stops speech and releases the engine before the activity is destroyed.
-        if(t1 != null){
-            t1.stop();
-            t1.shutdown();
+        if(textToSpeech != null){
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }
@@ -423,8 +423,8 @@ public class Individual extends AppCompatActivity{
     public void onPause() {
         // Speech is stopped whenever the activity leaves the foreground; the engine is kept for
         // when it returns and released in onDestroy.
-        if(t1 != null){
-            t1.stop();
+        if(textToSpeech != null){
+            textToSpeech.stop();
         }
         super.onPause();
     }

@@ -24,7 +24,7 @@ public class PlanListIndi extends AppCompatActivity {
     TextView title,content,toolbartext,set,rept;
     String localid;
     DatabaseHelper databaseHelper;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     ImageView sound;
     ImageView imageView;
 
@@ -55,11 +55,11 @@ public class PlanListIndi extends AppCompatActivity {
 
         // The language is set only once the engine reports an initialisation status other than
         // ERROR.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if(status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.ENGLISH);
+                    textToSpeech.setLanguage(Locale.ENGLISH);
                 }
                 else{
                     Toast.makeText(PlanListIndi.this, "Sorry! Text To Speech failed...", Toast.LENGTH_SHORT).show();
@@ -100,15 +100,15 @@ public class PlanListIndi extends AppCompatActivity {
 
                 // The button toggles: it stops speech that is playing, otherwise it speaks the
                 // shown content. QUEUE_FLUSH drops anything still queued.
-                if(t1.isSpeaking())
-                { if(t1!=null){
-                    t1.stop();
+                if(textToSpeech.isSpeaking())
+                { if(textToSpeech!=null){
+                    textToSpeech.stop();
                 }
                 }
                 else
                 {
                     String toSpeak = content.getText().toString();
-                    t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                 }
 
@@ -123,10 +123,10 @@ public class PlanListIndi extends AppCompatActivity {
     @Override
     public void onDestroy()
     {
-        if (t1 != null)
+        if (textToSpeech != null)
         {
-            t1.stop();
-            t1.shutdown();
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }
@@ -134,9 +134,9 @@ public class PlanListIndi extends AppCompatActivity {
     public void onPause()
     {
         // Only speech stops here; the engine is released in onDestroy.
-        if (t1!= null)
+        if (textToSpeech!= null)
         {
-            t1.stop();
+            textToSpeech.stop();
         }
         super.onPause();
     }

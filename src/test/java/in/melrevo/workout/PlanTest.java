@@ -109,7 +109,7 @@ public class PlanTest extends TestSupport {
         // Back from the background, the entry still reads aloud.
         shown.pause().resume();
         entry.findViewById(R.id.sound).performClick();
-        assertEquals(text(entry.getWindow().getDecorView(), R.id.text), shadowOf(entry.t1).getLastSpokenText());
+        assertEquals(text(entry.getWindow().getDecorView(), R.id.text), shadowOf(entry.textToSpeech).getLastSpokenText());
 
         tuesday.simpleItemTouchCallback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());

@@ -85,7 +85,7 @@ public class WorkoutTest extends TestSupport {
         // Back from the background, the post still reads aloud.
         post.pause().resume();
         activity.findViewById(R.id.speak).performClick();
-        assertEquals(content, shadowOf(activity.t1).getLastSpokenText());
+        assertEquals(content, shadowOf(activity.textToSpeech).getLastSpokenText());
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
