@@ -128,9 +128,9 @@ public class BodyFat extends AppCompatActivity {
                 {
                     // The female estimate takes log10 of waist plus hip minus neck, so that sum
                     // must stay positive for a finite result.
-                    double negativevalue=Math.log10((Double.parseDouble(waist.getText().toString())+Double.parseDouble(hip.getText().toString())-Double.parseDouble(neck.getText().toString()))/2.54)*163.205;
+                    double rel=Math.log10((Double.parseDouble(waist.getText().toString())+Double.parseDouble(hip.getText().toString())-Double.parseDouble(neck.getText().toString()))/2.54)*163.205;
                     double rel2=97.684*Math.log10(Double.parseDouble(height.getText().toString())/2.54);
-                    double finalv=negativevalue-rel2-78.387;
+                    double finalv=rel-rel2-78.387;
                     String result=String.format("%.2f", finalv);
                     value.setText(result+" %");
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
