@@ -38,7 +38,7 @@ public class BagFragment extends Fragment {
         private RecyclerView recyclerView;
         private RecyclerView.LayoutManager layoutManager;
         private SpecificPlanAdapter adapter;
-        private String JSON_STRING;
+        private String url;
         private ProgressDialog dialog;
         int ide;
         String name;
@@ -109,9 +109,9 @@ public class BagFragment extends Fragment {
             dialog.show();
             // The endpoint is expected to return a JSON array of post objects, which onResponse
             // parses.
-            JSON_STRING ="http://blog.example/wp-json/wp/v2/posts?categories=67";
+            url ="http://blog.example/wp-json/wp/v2/posts?categories=67";
 
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, JSON_STRING,
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -38,7 +38,7 @@ public class HomeFragment extends Fragment  {
     private ProgressDialog dialog;
     private RecyclerView.LayoutManager layoutManager;
     private DataAdapter adapter;
-    private String JSON_STRING;
+    private String url;
     Map<String, Object> mapimg, mapTitle, mapPost;
     List list;
     Gson gson;
@@ -74,8 +74,8 @@ public class HomeFragment extends Fragment  {
         dialog.setMessage("Please Wait");
         dialog.show();
         // WordPress REST posts endpoint, filtered by the category id given in the query string.
-        JSON_STRING = "https://api.workout.example/wp-json/wp/v2/posts?categories=56";
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, JSON_STRING,
+        url = "https://api.workout.example/wp-json/wp/v2/posts?categories=56";
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -49,10 +49,10 @@ import org.json.JSONObject;
  */
 public class Individual extends AppCompatActivity{
     DatabaseHelper databaseHelper;
-    String name,name1,sub,id, planselected,dayselected,title,mapimgage,mapde;
+    String name,name1,sub,id, planselected,dayselected,title,imageUrl,contentHtml;
     ImageView img,fav,speak,add;
     TextView desc;
-    private String JSON_STRING;
+    private String url;
     ArrayList<String> idlocal;
     ArrayList<String> pl;
     Toolbar toolbar;
@@ -112,7 +112,7 @@ public class Individual extends AppCompatActivity{
                 }
             }
         });
-        // loadData fills desc and mapimgage; the favourite and plan actions read both, so they
+        // loadData fills desc and imageUrl; the favourite and plan actions read both, so they
         // depend on this response having arrived.
         if (isNetworkAvailable()) {
             loadData();
@@ -218,7 +218,7 @@ public class Individual extends AppCompatActivity{
                         // main image uses.
                         Glide.with(Individual.this)
                                 .asGif()
-                                .load(mapimgage)
+                                .load(imageUrl)
                                 .apply(new RequestOptions().placeholder(R.drawable.spl).override(300, 200))
                                 .into(exer);
                         addto.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class Individual extends AppCompatActivity{
                                             // The image is fetched asynchronously, and the row is
                                             // inserted only after the bitmap is written, so a
                                             // failed load inserts nothing and says so.
-                                            Picasso.with(Individual.this).load(mapimgage).into(target = new Target() {
+                                            Picasso.with(Individual.this).load(imageUrl).into(target = new Target() {
                                                 @Override
                                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                                     try {
@@ -348,7 +348,7 @@ public class Individual extends AppCompatActivity{
                 // Saving follows the same order as adding to a plan: fetch the bitmap, write the
                 // file, then insert the row in the callback.
                 if(b == false){
-                    Picasso.with(Individual.this).load(mapimgage).into(target = new Target() {
+                    Picasso.with(Individual.this).load(imageUrl).into(target = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             try {
@@ -438,8 +438,8 @@ public class Individual extends AppCompatActivity{
         dialog.setMessage("Please Wait");
         dialog.show();
         // The post id from the intent is appended to fetch the single post.
-        JSON_STRING = "https://api.workout.example/wp-json/wp/v2/posts/"+id;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, JSON_STRING,
+        url = "https://api.workout.example/wp-json/wp/v2/posts/"+id;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -455,19 +455,19 @@ public class Individual extends AppCompatActivity{
                             title = jsonObject.getString("rendered");
                             // A post without a featured image has no image URL.
                             JSONObject jsonObject2 = obj.optJSONObject("better_featured_image");
-                            mapimgage = jsonObject2 == null ? null : jsonObject2.getString("source_url");
+                            imageUrl = jsonObject2 == null ? null : jsonObject2.getString("source_url");
                             JSONObject jsonObject1 = obj.getJSONObject("content");
-                            mapde = jsonObject1.getString("rendered");
+                            contentHtml = jsonObject1.getString("rendered");
                             // content.rendered is HTML; Html.fromHtml turns it into styled text,
                             // and this rendered text is what is spoken and saved.
                             desc.setText
-                                    (Html.fromHtml(mapde));
+                                    (Html.fromHtml(contentHtml));
                             // Loaded as a GIF so animated exercise images play; the placeholder is
                             // shown until the image arrives.
                             Glide.with(Individual.this)
                                     .asGif()
                                     .apply(new RequestOptions().placeholder(R.drawable.spl).override(300, 200))
-                                    .load(mapimgage)
+                                    .load(imageUrl)
                                     .into(img);
                         } catch (JSONException e) {
                             e.printStackTrace();
